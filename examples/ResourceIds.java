@@ -1,5 +1,3 @@
-import java.lang.reflect.Field;
-
 /**
  * Prints the ids that R holds for each type/name argument, e.g.
  * java -cp target/classes examples/ResourceIds.java layout/activity_start styleable/MapAttrs
